@@ -1521,6 +1521,7 @@ trialControl tc=new trialControl();
 	    ispass=false;
 	    break;	    
 	    }else{
+	    lastCards.removeAllElements();
 	    gamestate=4;
 		wrongc=true;
 		break;	    
