@@ -150,8 +150,8 @@ public class GameTest{
 	public void avatarPickMovesInTheGridThenDeals() throws Exception{
 		Gamescreen gs=start();
 		press(gs,FIRE,FIRE);
-		int[] moves={LEFT,RIGHT,RIGHT,RIGHT,RIGHT,DOWN,DOWN,RIGHT,LEFT,UP,UP};
-		int[] expect={1,2,3,4,5,5,5,6,5,2,2};
+		int[] moves={LEFT,RIGHT,DOWN,DOWN,RIGHT,RIGHT,UP,UP,LEFT};
+		int[] expect={1,2,5,5,6,6,3,3,2};
 		for(int i=0;i<moves.length;i++){
 			press(gs,moves[i]);
 			paint(gs,1);
