@@ -1027,7 +1027,7 @@ trialControl tc=new trialControl();
 		}		
 		for(int i = 0; i < 52; i++)
 		{
-			int ran=Math.abs(r.nextInt() % 51)+1;
+			int ran=Math.abs(r.nextInt() % 52);
 			Card c = (Card)v.elementAt(i);
 			v.setElementAt((Card)(v.elementAt(ran)),i);
 			v.setElementAt(c,ran);
@@ -1121,20 +1121,21 @@ trialControl tc=new trialControl();
 	}else if(check41(v2)){
 	if(checkFlushStraight(v1))result=true;
 	else if(check41(v1)){	
-	// Both are sorted. If v1's first card belongs to its four, the fourth card decides. Otherwise
-	// the four sits at positions 1 to 4 and the last card decides.
-	if(((Card)v1.elementAt(0)).getFace()==((Card)v2.elementAt(1)).getFace()){
+	// Both are sorted. If v1's first card belongs to its four, its fourth card decides. Otherwise
+	// its four sits at positions 1 to 4 and its last card decides. v2's fourth card is always in
+	// its four.
+	if(((Card)v1.elementAt(0)).getFace()==((Card)v1.elementAt(1)).getFace()){
 	if(((Card)v1.elementAt(3)).getId() > ((Card)v2.elementAt(3)).getId())result=true;
-	}else if(((Card)v1.elementAt(4)).getId() > ((Card)v2.elementAt(4)).getId())result=true;
+	}else if(((Card)v1.elementAt(4)).getId() > ((Card)v2.elementAt(3)).getId())result=true;
 	}	
 	}else if(check32(v2)){
 	if(check41(v1) || checkFlushStraight(v1))result=true;
 	else if(check32(v1)){	
-	// Equal faces at positions 1 and 2 mean the triple sits in the lower three. Otherwise the
-	// triple is the top three and the last card decides.
+	// Equal faces at positions 1 and 2 mean v1's triple sits in the lower three. Otherwise its
+	// triple is the top three and its last card decides. v2's middle card is always in its triple.
 	if(((Card)v1.elementAt(1)).getFace()==((Card)v1.elementAt(2)).getFace()){
 	if(((Card)v1.elementAt(2)).getId() > ((Card)v2.elementAt(2)).getId())result=true;
-	}else if(((Card)v1.elementAt(4)).getId() > ((Card)v2.elementAt(4)).getId())result=true;
+	}else if(((Card)v1.elementAt(4)).getId() > ((Card)v2.elementAt(2)).getId())result=true;
 	}		
 	}else if(checkFlush(v2)){
 	if(check41(v1) || checkFlushStraight(v1) || check32(v1))result=true;

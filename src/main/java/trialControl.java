@@ -19,7 +19,7 @@ public class trialControl {
         try {
 //ゲームが何回プレイされているのかを保存するプロパティ		
             pc = RecordStore.openRecordStore("PlayCount", true); //レコードストアを開く(生成)
-            re = pc.enumerateRecords(null, null, true);
+            re = pc.enumerateRecords(null, null, false);
 //データをセットする。
             if (re.hasNextElement() == false) {
                 // The count is seeded with 0 only on first run, so record 1 exists for later
@@ -29,7 +29,7 @@ public class trialControl {
 
 //1回分の通過時間プロパティ
             rs = RecordStore.openRecordStore("past", true); //レコードストアを開く(生成)
-            re0 = rs.enumerateRecords(null, null, true);
+            re0 = rs.enumerateRecords(null, null, false);
             if (re0.hasNextElement() == false) {
                 //データがないときに通過時間データをセット
                 setupPast();

@@ -209,6 +209,16 @@ public class GameTest{
 		assertArrayEquals(new int[]{52},ids(gs.lastCards));
 		assertEquals(4,gs.playerCards[1].size());
 		assertEquals(1,gs.passNum[1]);
+		// five cards: the four or the triple decides, wherever the other cards sit
+		gs=userLeads(new int[]{5,6,7,8,41,52},5,new int[]{2,9,10,11,12});
+		paint(gs,1);
+		assertArrayEquals(new int[]{2,9,10,11,12},ids(gs.lastCards));
+		gs=userLeads(new int[]{2,9,10,11,12,52},5,new int[]{5,6,7,8,41});
+		paint(gs,1);
+		assertArrayEquals(new int[]{2,9,10,11,12},ids(gs.lastCards));
+		gs=userLeads(new int[]{5,6,7,45,46,52},5,new int[]{2,3,13,14,15});
+		paint(gs,1);
+		assertArrayEquals(new int[]{2,3,13,14,15},ids(gs.lastCards));
 	}
 	
 	@Test
