@@ -1,8 +1,7 @@
-import com.hellomoto.fullscreen.FullCn;
-
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -12,7 +11,7 @@ import javax.microedition.lcdui.Image;
  * keyPressed(). Player 0 is the user and players 1 to 3 are the computer. playerTurnIndex is
  * 1-based, so seat i is playerTurnIndex i+1.
  */
-public class Gamescreen extends FullCn{
+public class Gamescreen extends Canvas{
 trialControl tc=new trialControl();	
 	private Run runner;
 	private Thread gameThread;
@@ -135,6 +134,7 @@ trialControl tc=new trialControl();
 	 * which uses only mBounce, and defers loadImg to the next frame.
 	 */
 	public Gamescreen() {	
+		setFullScreenMode(true);
 		rnd=new Random();
 		runner=new Run(this);
 		gameThread=new Thread(runner);	

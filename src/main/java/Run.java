@@ -1,4 +1,4 @@
-import com.hellomoto.fullscreen.FullCn;
+import javax.microedition.lcdui.Canvas;
 
 //************************************************************
 //	Run:
@@ -8,10 +8,10 @@ import com.hellomoto.fullscreen.FullCn;
 //************************************************************
 public class Run implements Runnable{
 	
-	FullCn mainscreen;
+	Canvas mainscreen;
 	//コンストラクタ
-	public Run(FullCn fullcn){
-	  mainscreen=fullcn;
+	public Run(Canvas canvas){
+	  mainscreen=canvas;
 	}
 	
 	
