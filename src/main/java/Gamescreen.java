@@ -1410,13 +1410,13 @@ trialControl tc=new trialControl();
 	// Left/right chooses between new game and continue only when a save exists. Otherwise cont_new
 	// stays 0.
 	if(save_array[0]!=0){
-	if(key==52 || k==2){
+	if(key==KEY_NUM4 || k==LEFT){
 	cont_new=0;
-	}else if(key==54 || k==5){
+	}else if(key==KEY_NUM6 || k==RIGHT){
 	cont_new=1;
 	}
 	}
-	if(key==53 || k==8){
+	if(key==KEY_NUM5 || k==FIRE){
 	if(cont_new==1){
 	// reset() runs before the saved values are copied, so saved scores replace the 1000 defaults.
 	// totalPlay=1 makes start() let the saved lastWin lead.
@@ -1440,19 +1440,19 @@ trialControl tc=new trialControl();
 	break;
 	
 	case 2:
-	if(key==50 || k==1){
+	if(key==KEY_NUM2 || k==UP){
 	if(players[0]==4)players[0]=1;
 	if(players[0]==5)players[0]=2;
 	if(players[0]==6)players[0]=3;	 
-	}else if(key==56 || k==6){
+	}else if(key==KEY_NUM8 || k==DOWN){
 	if(players[0]==1)players[0]=4;
 	if(players[0]==2)players[0]=5;
 	if(players[0]==3)players[0]=6;		
-	}else if(key==52 || k==2){
+	}else if(key==KEY_NUM4 || k==LEFT){
 	if(players[0]>1)players[0]--;
-	}else if(key==54 || k==5){
+	}else if(key==KEY_NUM6 || k==RIGHT){
 	if(players[0]<6)players[0]++;
-	}else if(key==53 || k==8){
+	}else if(key==KEY_NUM5 || k==FIRE){
   	// Draws three opponent avatars from 1 to 6, each different from the user's and from each
   	// other.
   	players[1]=Math.abs(rnd.nextInt() % 6)+1;
@@ -1470,24 +1470,24 @@ trialControl tc=new trialControl();
 	if(playerTurnIndex==1){
 	// Left on the first card wraps to the last card, and right on the last card wraps to the
 	// first.
-	if((key==52 || k==2) && myptX>=4){	 
+	if((key==KEY_NUM4 || k==LEFT) && myptX>=4){	 
 	if(myptX==4){
 	myptX=(playerCards[0].size()-1)*9+4;
 	}else if(myptX-9>=4){
 	myptX=myptX-9;
 	}	  	  
-	}else if((key==54 || k==5) && myptX<=(playerCards[0].size()-1)*9+4){
+	}else if((key==KEY_NUM6 || k==RIGHT) && myptX<=(playerCards[0].size()-1)*9+4){
 	if(myptX==(playerCards[0].size()-1)*9+4){
 	myptX=4;
 	}else if(myptX+9<=(playerCards[0].size()-1)*9+4){
 	myptX=myptX+9;
 	}
-	}else if(key==50 || k==1){
+	}else if(key==KEY_NUM2 || k==UP){
     // (myptX-4)/9 is the card index under the pointer. Example: myptX 31 gives index 3.
     cardY.setElementAt("65",(myptX-4)/9);
-	}else if(key==56 || k==6){
+	}else if(key==KEY_NUM8 || k==DOWN){
 	cardY.setElementAt("73",(myptX-4)/9);		
-	}else if(key==53 || k==8){
+	}else if(key==KEY_NUM5 || k==FIRE){
 	if(!checkpass()){	
 	if(totalPlay==0){
 	for(int i=0;i<playerCards[0].size();i++){
@@ -1596,11 +1596,11 @@ trialControl tc=new trialControl();
 	break; //end case=4=================================	
 	
 	case 6://pass y/n
-	if(key==52 || k==2){
+	if(key==KEY_NUM4 || k==LEFT){
 	ispass=true;
-	}else if(key==54 || k==5){
+	}else if(key==KEY_NUM6 || k==RIGHT){
 	ispass=false;	
-	}else if(key==53 || k==8){
+	}else if(key==KEY_NUM5 || k==FIRE){
 	if(ispass){ //yes
 	gamestate=5;
 	passNum[0]++;	
@@ -1612,15 +1612,15 @@ trialControl tc=new trialControl();
 	
 	case 11: //end game
 	// instY is kept between 0 and 52 in steps of 4.
-	if((key==50 || k==1) && instY>=4){
+	if((key==KEY_NUM2 || k==UP) && instY>=4){
 	instY-=4;
-	}else if((key==56 || k==6) && instY<=48){
+	}else if((key==KEY_NUM8 || k==DOWN) && instY<=48){
 	instY+=4;	
-	}else if(key==52 || k==2){
+	}else if(key==KEY_NUM4 || k==LEFT){
 	cont_restart=0;
-	}else if(key==54 || k==5){
+	}else if(key==KEY_NUM6 || k==RIGHT){
 	cont_restart=1;
-	}else if(key==53 || k==8){
+	}else if(key==KEY_NUM5 || k==FIRE){
 	// Continue deals a new round and keeps scores and avatars. totalPlay is not reset, so start()
 	// gives the lead to lastWin.
 	if(cont_restart==0){ //continue

@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -21,7 +22,7 @@ import org.microemu.app.Headless;
 //************************************************************
 public class GameTest{
 	
-	static final int UP=50, LEFT=52, FIRE=53, RIGHT=54, DOWN=56;
+	static final int UP=Canvas.KEY_NUM2, LEFT=Canvas.KEY_NUM4, FIRE=Canvas.KEY_NUM5, RIGHT=Canvas.KEY_NUM6, DOWN=Canvas.KEY_NUM8;
 	static Graphics g;
 	
 	//=====================================start the MIDlet, stop its Run thread
@@ -110,7 +111,7 @@ public class GameTest{
 		return gs;
 	}
 	
-	//=====================================jobs
+	//=====================================the game, played
 	@Test
 	public void startPaintsSplashLoadAndTitle() throws Exception{
 		Gamescreen gs=start();
