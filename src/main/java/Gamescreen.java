@@ -250,9 +250,9 @@ trialControl tc=new trialControl();
 	}	
 	// tmp[tmpVal][1] is the key card's index inside the combination list that Logic returned. The
 	// following cards are taken from that position.
-	history[playerTurnIndex-1].addElement((Card)sendOneCard.elementAt(tmp[tmpVal][1]));
-	lastCards.addElement((Card)sendOneCard.elementAt(tmp[tmpVal][1]));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(0));	  	        	  
+	history[playerTurnIndex-1].addElement(sendOneCard.elementAt(tmp[tmpVal][1]));
+	lastCards.addElement(sendOneCard.elementAt(tmp[tmpVal][1]));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(0));	  	        	  
 	break;
 	
 	case 2:
@@ -264,11 +264,11 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}	
 	for(int i=0;i<2;i++){
-	history[playerTurnIndex-1].addElement((Card)sendTwoCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendTwoCard.elementAt(tmp[tmpVal][1]+i));
+	history[playerTurnIndex-1].addElement(sendTwoCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendTwoCard.elementAt(tmp[tmpVal][1]+i));
 	// removeElement removes by object identity or equality. lastCards was cleared above, so index
 	// i here is the card just added.
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	  	
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	  	
 	}
 	break;
 	
@@ -281,9 +281,9 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}		
 	for(int i=0;i<3;i++){	
-	history[playerTurnIndex-1].addElement((Card)sendThreeCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendThreeCard.elementAt(tmp[tmpVal][1]+i));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	    	
+	history[playerTurnIndex-1].addElement(sendThreeCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendThreeCard.elementAt(tmp[tmpVal][1]+i));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	    	
 	}
 	break;
 	
@@ -296,9 +296,9 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}		
 	for(int i=0;i<4;i++){	
-	history[playerTurnIndex-1].addElement((Card)sendFourCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendFourCard.elementAt(tmp[tmpVal][1]+i));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	  	
+	history[playerTurnIndex-1].addElement(sendFourCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendFourCard.elementAt(tmp[tmpVal][1]+i));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	  	
 	}
 	break;	
 	
@@ -311,9 +311,9 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}		
 	for(int i=0;i<5;i++){	
-	history[playerTurnIndex-1].addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	  	
+	history[playerTurnIndex-1].addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	  	
 	}
 	break;	 
 	
@@ -326,9 +326,9 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}	
 	for(int i=0;i<5;i++){	
-	history[playerTurnIndex-1].addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	  	
+	history[playerTurnIndex-1].addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	  	
 	}
 	break;
 	
@@ -341,9 +341,9 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}	
 	for(int i=0;i<5;i++){	
-	history[playerTurnIndex-1].addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	  	
+	history[playerTurnIndex-1].addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	  	
 	}
 	break;
 	
@@ -356,9 +356,9 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}	
 	for(int i=0;i<5;i++){	
-	history[playerTurnIndex-1].addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	  	
+	history[playerTurnIndex-1].addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	  	
 	}
 	break;
 	
@@ -371,9 +371,9 @@ trialControl tc=new trialControl();
 	history[playerTurnIndex-1].removeAllElements();
 	}
 	for(int i=0;i<5;i++){	
-	history[playerTurnIndex-1].addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	lastCards.addElement((Card)sendFiveCard.elementAt(tmp[tmpVal][1]+i));
-	playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(i));	  	  	
+	history[playerTurnIndex-1].addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	lastCards.addElement(sendFiveCard.elementAt(tmp[tmpVal][1]+i));
+	playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(i));	  	  	
 	}
 	break;
 	}		
@@ -397,7 +397,7 @@ trialControl tc=new trialControl();
 	   }
 	   t=Logic.getOne(playerCards[playerTurnIndex-1]);	   	   
 	   for(int i=0;i<t.size();i++){
-	   vtmp.addElement((Card)t.elementAt(i));	   
+	   vtmp.addElement(t.elementAt(i));	   
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;	      
 	   vtmp.removeAllElements();
@@ -412,8 +412,8 @@ trialControl tc=new trialControl();
 	   // Logic's group lists are read as flat runs of 2, 3, 4 or 5 cards, so the step must equal
 	   // the group size.
 	   for(int i=0;i<t.size();i+=2){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
 	   boolean b=compareCardVectors(vtmp,lastCards);		
 	   if(b)break;
 	   vtmp.removeAllElements();  
@@ -426,9 +426,9 @@ trialControl tc=new trialControl();
 	   }
 	   t=Logic.getThree(playerCards[playerTurnIndex-1]);	
 	   for(int i=0;i<t.size();i+=3){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
-	   vtmp.addElement((Card)t.elementAt(i+2));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i+2));
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;
 	   vtmp.removeAllElements(); 
@@ -441,10 +441,10 @@ trialControl tc=new trialControl();
 	   }
 	   t=Logic.getFour(playerCards[playerTurnIndex-1]);		
 	   for(int i=0;i<t.size();i+=4){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
-	   vtmp.addElement((Card)t.elementAt(i+2));
-	   vtmp.addElement((Card)t.elementAt(i+3));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i+2));
+	   vtmp.addElement(t.elementAt(i+3));
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;
 	   vtmp.removeAllElements(); 
@@ -457,11 +457,11 @@ trialControl tc=new trialControl();
 	   }
 	   t=Logic.getFlushStraight(playerCards[playerTurnIndex-1]);	   	   	     	   		
 	   for(int i=0;i<t.size();i+=5){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
-	   vtmp.addElement((Card)t.elementAt(i+2));
-	   vtmp.addElement((Card)t.elementAt(i+3));
-	   vtmp.addElement((Card)t.elementAt(i+4));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i+2));
+	   vtmp.addElement(t.elementAt(i+3));
+	   vtmp.addElement(t.elementAt(i+4));
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;
 	   vtmp.removeAllElements();
@@ -471,11 +471,11 @@ trialControl tc=new trialControl();
 	   t.removeAllElements();	    	   
 	   t=Logic.getFour_One(playerCards[playerTurnIndex-1]);	   	   	     		
 	   for(int i=0;i<t.size();i+=5){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
-	   vtmp.addElement((Card)t.elementAt(i+2));
-	   vtmp.addElement((Card)t.elementAt(i+3));
-	   vtmp.addElement((Card)t.elementAt(i+4));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i+2));
+	   vtmp.addElement(t.elementAt(i+3));
+	   vtmp.addElement(t.elementAt(i+4));
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;
 	   vtmp.removeAllElements();	    	   
@@ -486,11 +486,11 @@ trialControl tc=new trialControl();
 	   t.removeAllElements();		    
 	   t=Logic.getThree_Two(playerCards[playerTurnIndex-1]);    	   	   	   		
   	   for(int i=0;i<t.size();i+=5){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
-	   vtmp.addElement((Card)t.elementAt(i+2));
-	   vtmp.addElement((Card)t.elementAt(i+3));
-	   vtmp.addElement((Card)t.elementAt(i+4));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i+2));
+	   vtmp.addElement(t.elementAt(i+3));
+	   vtmp.addElement(t.elementAt(i+4));
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;
 	   vtmp.removeAllElements();	    	   	   
@@ -501,11 +501,11 @@ trialControl tc=new trialControl();
 	   t.removeAllElements();	    	    
 	   t=Logic.getFlush(playerCards[playerTurnIndex-1]);    		    		
   	   for(int i=0;i<t.size();i+=5){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
-	   vtmp.addElement((Card)t.elementAt(i+2));
-	   vtmp.addElement((Card)t.elementAt(i+3));
-	   vtmp.addElement((Card)t.elementAt(i+4));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i+2));
+	   vtmp.addElement(t.elementAt(i+3));
+	   vtmp.addElement(t.elementAt(i+4));
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;
 	   vtmp.removeAllElements();	    		    		
@@ -516,11 +516,11 @@ trialControl tc=new trialControl();
 	   t.removeAllElements();	    					    
 	   t=Logic.getStraight(playerCards[playerTurnIndex-1]);    			    			    	
   	   for(int i=0;i<t.size();i+=5){
-	   vtmp.addElement((Card)t.elementAt(i));
-	   vtmp.addElement((Card)t.elementAt(i+1));
-	   vtmp.addElement((Card)t.elementAt(i+2));
-	   vtmp.addElement((Card)t.elementAt(i+3));
-	   vtmp.addElement((Card)t.elementAt(i+4));
+	   vtmp.addElement(t.elementAt(i));
+	   vtmp.addElement(t.elementAt(i+1));
+	   vtmp.addElement(t.elementAt(i+2));
+	   vtmp.addElement(t.elementAt(i+3));
+	   vtmp.addElement(t.elementAt(i+4));
 	   boolean b=compareCardVectors(vtmp,lastCards);
 	   if(b)break;
 	   vtmp.removeAllElements();	    			    			    	   
@@ -535,9 +535,9 @@ trialControl tc=new trialControl();
 	  history[playerTurnIndex-1].removeAllElements();
       lastCards.removeAllElements();
       for(int j=0;j<vtmp.size();j++){
-      history[playerTurnIndex-1].addElement((Card)vtmp.elementAt(j));  	
-      lastCards.addElement((Card)vtmp.elementAt(j));
-	  playerCards[playerTurnIndex-1].removeElement((Card)lastCards.elementAt(j));
+      history[playerTurnIndex-1].addElement(vtmp.elementAt(j));  	
+      lastCards.addElement(vtmp.elementAt(j));
+	  playerCards[playerTurnIndex-1].removeElement(lastCards.elementAt(j));
 	  }
 	  }
 	  // An empty vtmp means the computer passes this turn, and the pass is counted.
@@ -1029,7 +1029,7 @@ trialControl tc=new trialControl();
 		{
 			int ran=Math.abs(r.nextInt() % 52);
 			Card c = (Card)v.elementAt(i);
-			v.setElementAt((Card)(v.elementAt(ran)),i);
+			v.setElementAt(v.elementAt(ran),i);
 			v.setElementAt(c,ran);
 		}
 		return v;
@@ -1491,7 +1491,7 @@ trialControl tc=new trialControl();
 	if(!checkpass()){	
 	if(totalPlay==0){
 	for(int i=0;i<playerCards[0].size();i++){
-	if(Integer.parseInt((String)cardY.elementAt(i))==65)lastCards.addElement((Card)playerCards[0].elementAt(i));	
+	if(Integer.parseInt((String)cardY.elementAt(i))==65)lastCards.addElement(playerCards[0].elementAt(i));	
 	}	 		
 	//check whether send the card that have first card	
 	boolean f=lastCards.contains(cards[0]);	
@@ -1512,11 +1512,11 @@ trialControl tc=new trialControl();
     	|| (lastCards.size()==5 && checkFlushStraight(lastCards))
     	) ){
     	for(int i=0;i<lastCards.size();i++){
-	 	history[0].addElement((Card)lastCards.elementAt(i));
+	 	history[0].addElement(lastCards.elementAt(i));
 		// cardY is updated before removing from playerCards because the index comes from
 		// playerCards' current order.
-		cardY.removeElementAt(playerCards[0].indexOf((Card)lastCards.elementAt(i)));	  	
-	    playerCards[0].removeElement((Card)lastCards.elementAt(i));
+		cardY.removeElementAt(playerCards[0].indexOf(lastCards.elementAt(i)));	  	
+	    playerCards[0].removeElement(lastCards.elementAt(i));
 	    }	 
 	    gamestate=5;	
 	    ispass=false;
@@ -1533,7 +1533,7 @@ trialControl tc=new trialControl();
 	lastCards.removeAllElements();
 	history[0].removeAllElements();
 	for(int i=0;i<playerCards[0].size();i++){
-	if(Integer.parseInt((String)cardY.elementAt(i))==65)lastCards.addElement((Card)playerCards[0].elementAt(i));	
+	if(Integer.parseInt((String)cardY.elementAt(i))==65)lastCards.addElement(playerCards[0].elementAt(i));	
 	}  		 
 		if( (lastCards.size()==1
          || (lastCards.size()==2 && checkTwoSame(lastCards))
@@ -1546,9 +1546,9 @@ trialControl tc=new trialControl();
     	 || (lastCards.size()==5 && checkFlushStraight(lastCards))
     	) ){
     	 for(int i=0;i<lastCards.size();i++){
-	 	 history[0].addElement((Card)lastCards.elementAt(i));
-		 cardY.removeElementAt(playerCards[0].indexOf((Card)lastCards.elementAt(i)));	  	
-	     playerCards[0].removeElement((Card)lastCards.elementAt(i));
+	 	 history[0].addElement(lastCards.elementAt(i));
+		 cardY.removeElementAt(playerCards[0].indexOf(lastCards.elementAt(i)));	  	
+	     playerCards[0].removeElement(lastCards.elementAt(i));
 	     }	 
 	     gamestate=5;
 	     ispass=false;	     	             	     
@@ -1561,17 +1561,17 @@ trialControl tc=new trialControl();
 	 //========================user turn
 	 Vector vtmp=new Vector();		 
 	 for(int i=0;i<playerCards[0].size();i++){
-	 if(Integer.parseInt((String)cardY.elementAt(i))==65)vtmp.addElement((Card)playerCards[0].elementAt(i));	
+	 if(Integer.parseInt((String)cardY.elementAt(i))==65)vtmp.addElement(playerCards[0].elementAt(i));	
 	 }
 	 b=compareCardVectors(vtmp,lastCards);
 	 if(b){
 	 history[0].removeAllElements();
      lastCards.removeAllElements();
      for(int i=0;i<vtmp.size();i++){
-	 history[0].addElement((Card)vtmp.elementAt(i));
-	 lastCards.addElement((Card)vtmp.elementAt(i));	 		  	
-	 cardY.removeElementAt(playerCards[0].indexOf((Card)lastCards.elementAt(i)));	  				     
-	 playerCards[0].removeElement((Card)lastCards.elementAt(i));
+	 history[0].addElement(vtmp.elementAt(i));
+	 lastCards.addElement(vtmp.elementAt(i));	 		  	
+	 cardY.removeElementAt(playerCards[0].indexOf(lastCards.elementAt(i)));	  				     
+	 playerCards[0].removeElement(lastCards.elementAt(i));
 	 }
 	 gamestate=5;
     ispass=false;	     	     	     	         	  	 	   	  
