@@ -29,7 +29,7 @@ trialControl tc=new trialControl();
 	int pointerX=8;
 	int pointerY=2;
 	int selectIndex=1;
-	int moveindex=0;
+	int frameCount=0;
 	private Image[] cardImage=new Image[52];
 	Card[] cards=new Card[52];
 	Vector deckCards=new Vector();
@@ -192,7 +192,7 @@ trialControl tc=new trialControl();
 	pointerX=8;
 	pointerY=2;
 	selectIndex=1;
-	moveindex=0;
+	frameCount=0;
 	playerTurnIndex=-1;
 	totalPlay=0;		
 	lastWin=0;
@@ -216,9 +216,9 @@ trialControl tc=new trialControl();
 	}
 	//=====================================PAINT
 	public void paint(Graphics g) {
-	// Frame counter that drives the three-step blinking turn prompt in state 4. Example: moveindex
+	// Frame counter that drives the three-step blinking turn prompt in state 4. Example: frameCount
 	// 35 gives 35%30 = 5, which shows turnImg[0].
-	moveindex++;	
+	frameCount++;	
 	   switch(gamestate){	   	
 	   case -3://pc
 	// Computer move when it has the lead, meaning the other two computers and the user have all
@@ -732,9 +732,9 @@ trialControl tc=new trialControl();
 	   if(wrongc){
 	   g.drawImage(wrongcard,37,63,Graphics.LEFT|Graphics.TOP);
 	   }else{
-	   if(moveindex%30>=10 && moveindex%30<=19){
+	   if(frameCount%30>=10 && frameCount%30<=19){
 	   g.drawImage(turnImg[1],19,63,Graphics.LEFT|Graphics.TOP);
-	   }else if(moveindex%30>=20 && moveindex%30<=29){
+	   }else if(frameCount%30>=20 && frameCount%30<=29){
 	   g.drawImage(turnImg[2],23,63,Graphics.LEFT|Graphics.TOP);   	   	   	   	   
 	   }else{
 	   g.drawImage(turnImg[0],44,63,Graphics.LEFT|Graphics.TOP);
@@ -883,13 +883,13 @@ trialControl tc=new trialControl();
 	   else playerScore[i]=playerScore[i]-playerCards[i].size();
 	   playerScore[lastWin]=playerScore[lastWin]+playerCards[i].size();	
 	   }	   
-	   // paintWinList sorts its argument in place. A copy is passed so playerScore keeps seat
+	   // rankByScore sorts its argument in place. A copy is passed so playerScore keeps seat
 	   // order.
 	   tmpScore[0]=playerScore[0];
 	   tmpScore[1]=playerScore[1];
 	   tmpScore[2]=playerScore[2];
 	   tmpScore[3]=playerScore[3];
-	   list=paintWinList(tmpScore);
+	   list=rankByScore(tmpScore);
 	   gamestate=11;
 	   
 	   /*-----------rms--------*/
@@ -1236,7 +1236,7 @@ trialControl tc=new trialControl();
 	}
 	
 	//=====================================  
-	private int[] paintWinList(int[] ls){	
+	private int[] rankByScore(int[] ls){	
 	int len = ls.length;	
 	int tmp=0;
 	int idx=0;
@@ -1647,7 +1647,7 @@ trialControl tc=new trialControl();
 	inst_dy=0;
 	pointerX=8;
 	pointerY=2;	
-	moveindex=0;		
+	frameCount=0;		
 	playerTurnIndex=lastWin+1;
 	myptX=4;
 	playidx=0;
