@@ -226,8 +226,7 @@ trialControl tc=new trialControl();
 	if( (playerTurnIndex==2 && ispass && pc2pass && pc3pass) ||
 	(playerTurnIndex==3 && ispass && pc1pass && pc3pass) ||
 	(playerTurnIndex==4 && ispass && pc1pass && pc2pass)){				
-	int tmp[][]=new int[9][2];
-	int tmpVal=-1;	  
+	int tmp[][];
 	if(totalPlay==0){
 	// On the first play of the match the computer must use cards[0], the card with id 1. Otherwise
 	// it builds its combination around its lowest card, element 0 of its sorted hand.
@@ -236,7 +235,7 @@ trialControl tc=new trialControl();
 	// Picks a random slot from 0 to 7 that pcPlay filled. Slot 8 (flush straight) is never chosen.
 	// This loop depends on the single-card slot always being filled, which holds because the key
 	// card is in the hand.
-	tmpVal= Math.abs(rnd.nextInt() % 8);     
+	int tmpVal= Math.abs(rnd.nextInt() % 8);     
 	while(tmp[tmpVal][0]==-1)tmpVal=Math.abs(rnd.nextInt() % 8);	
 	if(lastCards.size()>0)lastCards.removeAllElements();			
 	switch(tmp[tmpVal][0]){
@@ -907,7 +906,7 @@ trialControl tc=new trialControl();
 	   
 	   case 11:
 	   // Scroll offset of the results list. instY moves in steps of 4, from 0 to 52.
-	   inst_dy=instY-0;
+	   inst_dy=instY;
 	   g.setColor(196,255,126);
 	   g.fillRect(0, 0, 128, 144);	 	   	   
 	   for(int i=0;i<4;i++){
@@ -954,7 +953,7 @@ trialControl tc=new trialControl();
 	for(int i=0;i<6;i++){
 	head[i]=Image.createImage("/h"+(i+1)+"1.png");
 	for(int j=0;j<2;j++){	
-	body[i][j]=Image.createImage("/b"+(i+1)+""+(j+1)+".png");	
+	body[i][j]=Image.createImage("/b"+(i+1)+(j+1)+".png");	
 	}	
 	}
 	flower=Image.createImage("/flower.png");
@@ -999,12 +998,11 @@ trialControl tc=new trialControl();
 	if(num<0)num=-num;	  	   
 	// Gets the digit count from the absolute value so the sign is not counted.
 	int size=("" + num).length();
-	String result="";		
-	result=result + num;				   
+	String result=""+num;				   
 	int i=-1;
 	for (i = size - 1 ; i >= 0; i-- ){
 	if(tmp<0)g.drawImage(sign,x-size*8,y, Graphics.LEFT|Graphics.TOP);
-	g.drawImage(nums[java.lang.Integer.parseInt(result.charAt(i)+"")],x-(size-1-i)*6,y, Graphics.LEFT|Graphics.TOP);
+	g.drawImage(nums[Integer.parseInt(result.charAt(i)+"")],x-(size-1-i)*6,y, Graphics.LEFT|Graphics.TOP);
 	}	   
 	}
 	
@@ -1241,9 +1239,6 @@ trialControl tc=new trialControl();
 	int tmp=0;
 	int idx=0;
   	int[] idxList=new int[]{0,1,2,3};   	
-	int most=0;
-	int median=0;
-	int few=0;
 	// selection sort by score, highest first; returns the player indices in that order
 	for ( int i = 0; i < len; i++){
 	idx = i;
