@@ -49,16 +49,16 @@ trialControl tc=new trialControl();
 	 */
 	int[] playerScore=new int[]{1000,1000,1000,1000};	
 	int myptX=4;
+	/**
+	 * Must stay aligned with playerCards[0]. When a card leaves the hand, its entry is removed at
+	 * the same index so later cards keep their selection state.
+	 */
 	Vector cardY=new Vector();	
 	/**
 	 * Y pixel for each of the user's 13 card slots. "73" means resting and "65" means raised
 	 * (selected). Entries are kept as strings and parsed on each use.
 	 */
 	String[] mycardY=new String[]{"73","73","73","73","73","73","73","73","73","73","73","73","73"};	
-	/**
-	 * Must stay aligned with playerCards[0]. When a card leaves the hand, its entry is removed at
-	 * the same index so later cards keep their selection state.
-	 */
 	Vector tmpV=new Vector(4);	
 	private Image title;
 	private Image pass;
